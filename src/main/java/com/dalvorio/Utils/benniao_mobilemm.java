@@ -64,13 +64,13 @@ public class benniao_mobilemm {
 	public static void do_billing(String paytype,String prop_id, String item_code,
 				String item_name,String price_yuan) {
 		System.out.println("mobilemm.do_billing("+paytype+","+prop_id+","+item_code+","+item_name+","+price_yuan+")");
+		billing_id=prop_id;
 		if (!is_init)
 		{
 			Toast.makeText(Utils.main_context,"MM商场支付API没有注册，无法支付",0).show();
 			Utils.payBackAction("0",billing_id);
 			return;
 		}
-		billing_id=prop_id;
 		order_id = Utils.pay_order("mobilemm",item_name,price_yuan,"")[2];
 		if (order_id=="")
 		{
