@@ -67,7 +67,7 @@ public class benniao_mobilemm {
 		billing_id=prop_id;
 		if (!is_init)
 		{
-			Toast.makeText(Utils.main_context,"MM商场支付API没有注册，无法支付",0).show();
+			Toast.makeText(Utils.main_context,"MM商场支付API没有注册，无法支付",Toast.LENGTH_SHORT).show();
 			Utils.payBackAction("0",billing_id);
 			return;
 		}
