@@ -9,8 +9,7 @@ import com.umeng.analytics.game.UMGameAgent;
 public class youmeng {
 	private static Handler mHandler = new Handler(new Handler.Callback(){
     	public boolean handleMessage(Message m){
-    		String str_level,event_id,event_name;
-    		int event_price;
+    		String str_level,str_price,event_id,event_name;
     		switch(m.what){
    			    case 11: str_level = m.getData().getString("str_level");
 					     UMGameAgent.startLevel(str_level); break;//开始关卡
@@ -20,19 +19,18 @@ public class youmeng {
 				         UMGameAgent.finishLevel(str_level); break;//完成关卡
    			    case 21: event_id = m.getData().getString("str_num");
 				    	 event_name = m.getData().getString("str_name");
-				    	 str_level = m.getData().getString("str_price");
-				    	 System.out.println("youmeng.UMGameAgent.pay("+event_id+","+event_name+","+str_level+")");
-				    	 event_price=Integer.parseInt(str_level);
-				    	 UMGameAgent.pay(event_price, event_name, Integer.parseInt(event_id), 0.0, 1);//充值
+				    	 str_price = m.getData().getString("str_price");
+				    	 System.out.println("youmeng.UMGameAgent.pay("+event_id+","+event_name+","+str_price+")");
+				    	 UMGameAgent.pay(Integer.parseInt(str_price), event_name, Integer.parseInt(event_id), 0.0, 1);//充值
 				    	 break; 
    			    case 22: event_id = m.getData().getString("str_num");
 				    	 event_name = m.getData().getString("str_name");
-				    	 str_level = m.getData().getString("str_price");
-				    	 UMGameAgent.buy(event_name, Integer.parseInt(event_id), Integer.parseInt(str_level)); break;//购买
+				    	 str_price = m.getData().getString("str_price");
+				    	 UMGameAgent.buy(event_name, Integer.parseInt(event_id), Integer.parseInt(str_price)); break;//购买
    			    case 23: event_id = m.getData().getString("str_num");
 				    	 event_name = m.getData().getString("str_name");
-				    	 str_level = m.getData().getString("str_price");
-				    	 UMGameAgent.use(event_name, Integer.parseInt(event_id), Integer.parseInt(str_level)); break;//使用
+				    	 str_price = m.getData().getString("str_price");
+				    	 UMGameAgent.use(event_name, Integer.parseInt(event_id), Integer.parseInt(str_price)); break;//使用
    			    default:                 break;
     		}
     		return true;			
