@@ -73,7 +73,7 @@ public class mobilemm_listener implements OnPurchaseListener {
 			Utils.payBackAction("2","");
 			break;
 		}
-		System.out.println(""+reason);
+		System.out.println(reason);
 	}
 
 	@Override
