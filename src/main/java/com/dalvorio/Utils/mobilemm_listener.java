@@ -21,13 +21,11 @@ public class mobilemm_listener implements OnPurchaseListener {
 	@Override
 	public void onBeforeApply() {// 在使用计费接口时，初始化之前调用
 		System.out.print("mobilemm.onBeforeApply()");
-		return ;
 	}
 
 	@Override
 	public void onBeforeDownload() {// 使用支付二代计费接口时可不处理此内容，提示可更新业务计费数据时触发
 		System.out.print("mobilemm.onBeforeDownload()");
-		return ;
 	}
 
 	@Override
